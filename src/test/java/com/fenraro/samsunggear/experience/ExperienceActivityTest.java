@@ -65,15 +65,18 @@ public class ExperienceActivityTest {
 	@Test
 	public void everyScenarioOpensWithItsTitleAndFirstScene() {
 		String[][] expected = {
-				{ "raw/stylish_clock_faces", "Stylish Clock Faces", "Touch and hold the clock face." },
-				{ "raw/brief_voice_call", "Brief Voice Call", "A call is coming in. Swipe to answer." },
-				{ "raw/messaging", "Messaging", "Tap the new message." },
-				{ "raw/widget", "Widget Accessibility", "Swipe to open the widgets." },
-				{ "raw/exercise", "Complete Exercise Support", "Tap to start a workout." },
-				{ "raw/sensor", "Environment Sensor", "Tap to check the environment." } };
+				{ "raw/stylish_clock_faces", "Stylish Clock Faces", "Touch and hold the clock face.", "colorDesignContents" },
+				{ "raw/brief_voice_call", "Brief Voice Call", "A call is coming in. Swipe to answer.", "colorCommunicatorContents" },
+				{ "raw/messaging", "Messaging", "Tap the new message.", "colorCommunicatorContents" },
+				{ "raw/widget", "Widget Accessibility", "Swipe to open the widgets.", "colorFeaturesContents" },
+				{ "raw/exercise", "Complete Exercise Support", "Tap to start a workout.", "colorMonitorContents" },
+				{ "raw/sensor", "Environment Sensor", "Tap to check the environment.", "colorMonitorContents" } };
 		for (String[] row : expected) {
 			ExperienceActivity activity = start(row[0]);
-			assertEquals(row[1], text(activity.findViewById(R.id.title)));
+			TextView title = (TextView) activity.findViewById(R.id.title);
+			assertEquals(row[1], title.getText().toString());
+			int colour = activity.getResources().getIdentifier(row[3], "color", activity.getPackageName());
+			assertEquals(activity.getColor(colour), title.getCurrentTextColor());
 			assertEquals(row[2], text(activity.findViewById(R.id.description)));
 			assertEquals(activity.scenes.get(0).getView(), sceneImage(activity));
 			assertEquals(View.VISIBLE, activity.findViewById(R.id.indicator).getVisibility());
