@@ -47,6 +47,7 @@ public class ExperienceActivity extends ExperienceBaseActivity implements
 	ImageView buffer, watch_head, watch_head2;
 	View watch_cover;
 	Timer timer;
+	boolean soundPaused;
 	static final float SCALE_FACTOR = 0.95f;
 	static final int INDICATOR_OFFSET_X = 23;
 	static final int INDICATOR_OFFSET_Y = 57;
@@ -159,16 +160,15 @@ public class ExperienceActivity extends ExperienceBaseActivity implements
 				}
 				scenes.add(us);
 			}
-			// Scenes are linked in file order; the last one has no next scene.
-			for (int i = 0; i < scenes.size() - 1; i++) {
-				scenes.get(i).setNextScene(scenes.get(i + 1));
-			}
-
 		} catch (JSONException e) {
 
 			// A parse failure leaves any scenes parsed so far in the list, so a partial chain can
 			// still play.
 			e.printStackTrace();
+		}
+		// Scenes are linked in file order; the last one has no next scene.
+		for (int i = 0; i < scenes.size() - 1; i++) {
+			scenes.get(i).setNextScene(scenes.get(i + 1));
 		}
 
 	}
@@ -177,15 +177,18 @@ public class ExperienceActivity extends ExperienceBaseActivity implements
 	protected void onPause() {
 		if (mPlayer != null && mPlayer.isPlaying()) {
 			mPlayer.pause();
+			soundPaused = true;
 		}
 		super.onPause();
 	}
 
 	@Override
 	protected void onResume() {
-		if (mPlayer != null && !mPlayer.isPlaying()) {
+		// Only a sound that onPause paused starts again; a finished one stays finished.
+		if (mPlayer != null && !mPlayer.isPlaying() && soundPaused) {
 			mPlayer.start();
 		}
+		soundPaused = false;
 		super.onResume();
 	}
 
@@ -254,7 +257,6 @@ public class ExperienceActivity extends ExperienceBaseActivity implements
 				PropertyValuesHolder.ofFloat("x", ((current.x2 * density))),
 				PropertyValuesHolder.ofFloat("y", ((current.y2 * density))));
 		anim.setDuration(100);
-		anim.start();
 		anim.addListener(new AnimatorListener() {
 			@Override
 			public void onAnimationStart(Animator animation) {
@@ -276,6 +278,7 @@ public class ExperienceActivity extends ExperienceBaseActivity implements
 			}
 
 		});
+		anim.start();
 
 		// The next scene takes over the same ImageView, so the image stays in place instead of
 		// being recreated.
@@ -397,6 +400,7 @@ public class ExperienceActivity extends ExperienceBaseActivity implements
 	    // always given the current player.
 	    if (mPlayer != null) {
 	        mPlayer.stop();
+	        mPlayer.release();
 	        mPlayer = null;
 	        telephone.setMediaPlayer(mPlayer);
 	    }
@@ -414,8 +418,11 @@ public class ExperienceActivity extends ExperienceBaseActivity implements
 	@Override
 	protected void onDestroy() {
 	    super.onDestroy();
+	    timer.cancel();
+	    telephone.stopListening();
 	    if (mPlayer != null) {
 	        mPlayer.stop();
+	        mPlayer.release();
 	        mPlayer = null;
 	        telephone.setMediaPlayer(mPlayer);
 	    }

@@ -174,7 +174,8 @@ public class PedometerExperienceActivity extends BaseActivity {
 	}
 	
 	private void change() {
-		
+		// Drops the delayed work of the level being left, so it cannot touch the new one.
+		handler.removeCallbacksAndMessages(null);
 	    // -1 only shows the popup; the popup's OK button moves on to index 0.
 	    if(index == -1){
 	    	popup.setVisibility(View.VISIBLE);
@@ -236,7 +237,7 @@ public class PedometerExperienceActivity extends BaseActivity {
 	       	touch.setVisibility(View.INVISIBLE);
 	       	
 	    	// Counts 0 to 10 minutes, one step every 100 ms, so the text reaches 10 about 1 s in;
-	    	// these runnables are not cancelled if the level changes.
+	    	// change() cancels these runnables if the level changes.
 	    	for (int i = 0;i<11;i++){
 	    		final int finalI = i;
 				handler.postDelayed(new Runnable() {

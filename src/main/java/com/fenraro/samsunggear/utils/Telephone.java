@@ -32,6 +32,14 @@ public class Telephone extends BroadcastReceiver{
 	public void setMediaPlayer(MediaPlayer _mPlayer){
 		mPlayer = _mPlayer;
 	}
+
+	/**
+	 * Stops listening to call state; the owner calls this when it is destroyed.
+	 */
+	public void stopListening(){
+		TelephonyManager tm = (TelephonyManager) mContext.getSystemService(Context.TELEPHONY_SERVICE);
+		tm.listen(phoneStateListener, PhoneStateListener.LISTEN_NONE);
+	}
 	
     private final PhoneStateListener phoneStateListener = new PhoneStateListener(){
     	

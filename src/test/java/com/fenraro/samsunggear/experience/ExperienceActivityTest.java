@@ -8,8 +8,10 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.content.Intent;
+import android.media.MediaPlayer;
 import android.os.Looper;
 import android.os.SystemClock;
+import android.telephony.PhoneStateListener;
 import android.telephony.TelephonyManager;
 import android.view.MotionEvent;
 import android.view.View;
@@ -167,7 +169,9 @@ public class ExperienceActivityTest {
 
 	@Test
 	public void aRingingPhonePausesTheRingtoneAndTheCallsEndResumesIt() {
-		ExperienceActivity activity = start("raw/brief_voice_call");
+		ActivityController<ExperienceActivity> controller = Robolectric.buildActivity(ExperienceActivity.class,
+				new Intent().putExtra("scenario", "raw/brief_voice_call")).setup();
+		ExperienceActivity activity = controller.get();
 		assertTrue(activity.mPlayer.isPlaying());
 		TelephonyManager tm = (TelephonyManager) activity.getSystemService(Context.TELEPHONY_SERVICE);
 		shadowOf(tm).setCallState(TelephonyManager.CALL_STATE_RINGING, "123");
@@ -175,7 +179,12 @@ public class ExperienceActivityTest {
 		shadowOf(tm).setCallState(TelephonyManager.CALL_STATE_IDLE, "");
 		assertTrue(activity.mPlayer.isPlaying());
 
+		MediaPlayer ringtone = activity.mPlayer;
 		swipe(activity.findViewById(R.id.watch_cover), -150, 0);
 		assertEquals(null, activity.mPlayer);
+		assertEquals(ShadowMediaPlayer.State.END, shadowOf(ringtone).getState());
+
+		controller.pause().stop().destroy();
+		assertEquals(PhoneStateListener.LISTEN_NONE, shadowOf(tm).getEventFlags());
 	}
 }
