@@ -37,11 +37,14 @@ public class ExperienceActivityTest {
 		ShadowMediaPlayer.setMediaInfoProvider(ds -> new ShadowMediaPlayer.MediaInfo());
 	}
 
-	static ExperienceActivity start(String scenario) {
+	static ActivityController<ExperienceActivity> setUp(String scenario) {
 		Intent intent = new Intent(RuntimeEnvironment.getApplication(), ExperienceActivity.class);
 		intent.putExtra("scenario", scenario);
-		ActivityController<ExperienceActivity> controller = Robolectric.buildActivity(ExperienceActivity.class, intent);
-		return controller.setup().get();
+		return Robolectric.buildActivity(ExperienceActivity.class, intent).setup();
+	}
+
+	static ExperienceActivity start(String scenario) {
+		return setUp(scenario).get();
 	}
 
 	static String text(View view) {
@@ -169,8 +172,7 @@ public class ExperienceActivityTest {
 
 	@Test
 	public void aRingingPhonePausesTheRingtoneAndTheCallsEndResumesIt() {
-		ActivityController<ExperienceActivity> controller = Robolectric.buildActivity(ExperienceActivity.class,
-				new Intent().putExtra("scenario", "raw/brief_voice_call")).setup();
+		ActivityController<ExperienceActivity> controller = setUp("raw/brief_voice_call");
 		ExperienceActivity activity = controller.get();
 		assertTrue(activity.mPlayer.isPlaying());
 		TelephonyManager tm = (TelephonyManager) activity.getSystemService(Context.TELEPHONY_SERVICE);
