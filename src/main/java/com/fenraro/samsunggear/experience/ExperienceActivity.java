@@ -215,14 +215,14 @@ public class ExperienceActivity extends ExperienceBaseActivity implements
 		int h = view.getMeasuredHeight();
 		int w = view.getMeasuredWidth();
 		// fit the scene image to the watch screen, keeping its aspect ratio
-		int mw = (int)((float) w / h * 210 * density);
-		int mh = (int)((float) h / w * 167 * density);
+		int mw = (int)((float) w / h * WATCH_HEIGHT * density);
+		int mh = (int)((float) h / w * WATCH_WIDTH * density);
 
 		if (next.isVertical) {
 			// Index 1 keeps the scene image directly above the first child.
-			watch.addView(view, 1, new ViewGroup.LayoutParams((int)(167*density), mh));
+			watch.addView(view, 1, new ViewGroup.LayoutParams((int)(WATCH_WIDTH*density), mh));
 		} else {
-			watch.addView(view, 1, new ViewGroup.LayoutParams(mw, (int)(210*density)));
+			watch.addView(view, 1, new ViewGroup.LayoutParams(mw, (int)(WATCH_HEIGHT*density)));
 		}
 
 		scene_post_process(next);
@@ -256,7 +256,7 @@ public class ExperienceActivity extends ExperienceBaseActivity implements
 				v,
 				PropertyValuesHolder.ofFloat("x", ((current.x2 * density))),
 				PropertyValuesHolder.ofFloat("y", ((current.y2 * density))));
-		anim.setDuration(100);
+		anim.setDuration(SCROLL_DURATION);
 		anim.addListener(new AnimatorListener() {
 			@Override
 			public void onAnimationStart(Animator animation) {
@@ -335,8 +335,8 @@ public class ExperienceActivity extends ExperienceBaseActivity implements
 		indicator.setOnLongClickListener(null);
 		watch_cover.setOnTouchListener(null);
 
-		int ind_w = 50;
-		int ind_h = 50;
+		int ind_w = INDICATOR_TOUCH_WIDTH;
+		int ind_h = INDICATOR_TOUCH_HEIGHT;
 
 		if (scene.trigger.equals("LongClick")) {
 			indicator.setOnLongClickListener(scene.longClickListener);
@@ -351,10 +351,10 @@ public class ExperienceActivity extends ExperienceBaseActivity implements
 				indicator.setOnTouchListener(scene.touchListener);
 			
 			if (scene.indicator_type.equals("animation_swipe_right_left") || scene.indicator_type.equals("animation_swipe_left_right")) {
-				ind_w = 170;
+				ind_w = INDICATOR_SWIPE_WIDTH;
 			}else if (scene.indicator_type.equals("animation_swipe_bottom_top") || scene.indicator_type.equals("animation_swipe_top_bottom") ||
 					  scene.indicator_type.equals("animation_swipe_top_bottom2") || scene.indicator_type.equals("animation_swipe_bottom_top2")) {
-				ind_h = 200;
+				ind_h = INDICATOR_SWIPEUP_HEIGHT;
 			}
 		} 
 		// Centres the indicator on its point, then shifts it by the fixed offset. For example, at

@@ -213,7 +213,7 @@ public class IntuitiveExperienceActivity extends ExperienceBaseActivity{
 			ObjectAnimator anim = ObjectAnimator.ofPropertyValuesHolder(v,
 					PropertyValuesHolder.ofFloat("x", (offset_x-(float)p.x)),
 					PropertyValuesHolder.ofFloat("y", (offset_y-(float)p.y)));
-			anim.setDuration(100);
+			anim.setDuration(SCROLL_DURATION);
 			anim.start();
 			// The listener is added after start(). It still receives the end callback because the
 			// animation cannot finish synchronously.
@@ -383,7 +383,7 @@ public class IntuitiveExperienceActivity extends ExperienceBaseActivity{
 			ObjectAnimator anim = ObjectAnimator.ofPropertyValuesHolder(imageViewVertical,
 					PropertyValuesHolder.ofFloat("x", (float) offset_x),
 					PropertyValuesHolder.ofFloat("y", (float)vertical_start_y));
-			anim.setDuration(100);
+			anim.setDuration(SCROLL_DURATION);
 			anim.start();
 			anim.addListener(new Animator.AnimatorListener() {
 
@@ -411,7 +411,7 @@ public class IntuitiveExperienceActivity extends ExperienceBaseActivity{
 			ObjectAnimator anim = ObjectAnimator.ofPropertyValuesHolder(imageViewVertical,
 					PropertyValuesHolder.ofFloat("x", (float)offset_x),
 					PropertyValuesHolder.ofFloat("y", (float)offset_y));
-			anim.setDuration(100);
+			anim.setDuration(SCROLL_DURATION);
 			anim.start();
 			// The bottom mask is shown before the slide starts, so the vertical strip is covered
 			// while it moves up.
@@ -730,9 +730,9 @@ public class IntuitiveExperienceActivity extends ExperienceBaseActivity{
 
 	protected void setArrows(){
 		//Set all gone and activate what you need
-		rightButton.setVisibility(4);
-		leftButton.setVisibility(4);
-		topButton.setVisibility(4);
+		rightButton.setVisibility(View.INVISIBLE);
+		leftButton.setVisibility(View.INVISIBLE);
+		topButton.setVisibility(View.INVISIBLE);
 		if(isHorizon){
 			rightButton.setVisibility(View.VISIBLE);
 			leftButton.setVisibility(View.VISIBLE);
