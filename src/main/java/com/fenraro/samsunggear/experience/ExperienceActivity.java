@@ -113,7 +113,7 @@ public class ExperienceActivity extends ExperienceBaseActivity implements
 			for (int i = 0; i < scenesJson.length(); i++) {
 				JSONObject s = (JSONObject) scenesJson.get(i);
 				JSONObject pt = s.getJSONObject("indicator_point");
-				Scene us = new Scene(
+				Scene scene = new Scene(
 						s.getString("id"),
 						s.getString("trigger"),
 						s.getString("transition"),
@@ -125,40 +125,40 @@ public class ExperienceActivity extends ExperienceBaseActivity implements
 						this,
 						this);
 				if (s.has("position")) {
-					us.x = (s.getJSONObject("position").getInt("x") * SCALE_FACTOR);
-					us.y = (s.getJSONObject("position").getInt("y")* SCALE_FACTOR);
+					scene.x = (s.getJSONObject("position").getInt("x") * SCALE_FACTOR);
+					scene.y = (s.getJSONObject("position").getInt("y")* SCALE_FACTOR);
 				}
 				if (s.has("position2")) {
-					us.x2 = (s.getJSONObject("position2").getInt("x")) * SCALE_FACTOR;
-					us.y2 = (s.getJSONObject("position2").getInt("y")) * SCALE_FACTOR;
+					scene.x2 = (s.getJSONObject("position2").getInt("x")) * SCALE_FACTOR;
+					scene.y2 = (s.getJSONObject("position2").getInt("y")) * SCALE_FACTOR;
 				}
 				// Only triggers starting with "Delay" read the "delay" field, and that field must
 				// then be present.
-				if (us.trigger.startsWith("Delay")) {
-					us.setDelay(s.getInt("delay"));
+				if (scene.trigger.startsWith("Delay")) {
+					scene.setDelay(s.getInt("delay"));
 				}
 				if (s.has("sound")) {
-					us.sound_id = getResources().getIdentifier(s.getString("sound"), "raw", getPackageName());
+					scene.sound_id = getResources().getIdentifier(s.getString("sound"), "raw", getPackageName());
 				}
 				if (s.has("buffer")) {
-					us.image_buffer = getResources().getIdentifier(
+					scene.image_buffer = getResources().getIdentifier(
 							s.getString("buffer"), "drawable", getPackageName());
 				}
 				if (s.has("vertical")) {
-					us.isVertical = s.getBoolean("vertical");
+					scene.isVertical = s.getBoolean("vertical");
 				}
 				if (s.has("head")) {
-					us.image_head = getResources().getIdentifier(
+					scene.image_head = getResources().getIdentifier(
 							s.getString("head"), "drawable", getPackageName());
 				}
 				if (s.has("head2")) {
-					us.image_haed2 = getResources().getIdentifier(
+					scene.image_head2 = getResources().getIdentifier(
 							s.getString("head2"), "drawable", getPackageName());
 				}
 				if (s.has("vibration")) {
-					us.hasVibration = s.getBoolean("vibration");
+					scene.hasVibration = s.getBoolean("vibration");
 				}
-				scenes.add(us);
+				scenes.add(scene);
 			}
 		} catch (JSONException e) {
 
@@ -246,8 +246,8 @@ public class ExperienceActivity extends ExperienceBaseActivity implements
 			buffer.setVisibility(View.INVISIBLE);
 		}
 
-		if (current.image_haed2 != 0) {
-			watch_head2.setImageResource(current.image_haed2);
+		if (current.image_head2 != 0) {
+			watch_head2.setImageResource(current.image_head2);
 			watch_head2.setVisibility(View.VISIBLE);
 		} else {
 			watch_head2.setVisibility(View.INVISIBLE);
@@ -387,8 +387,8 @@ public class ExperienceActivity extends ExperienceBaseActivity implements
 		} else {
 			watch_head.setVisibility(View.INVISIBLE);
 		}
-		if (scene.image_haed2 != 0) {
-			watch_head2.setImageResource(scene.image_haed2);
+		if (scene.image_head2 != 0) {
+			watch_head2.setImageResource(scene.image_head2);
 			watch_head2.setVisibility(View.VISIBLE);
 		} else {
 			watch_head2.setVisibility(View.INVISIBLE);

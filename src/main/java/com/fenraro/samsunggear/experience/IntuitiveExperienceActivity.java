@@ -281,8 +281,8 @@ public class IntuitiveExperienceActivity extends ExperienceBaseActivity{
 	 * second on a background thread. Several pending hides can overlap, and each one hides the
 	 * head when it fires.
 	 */
-	void setHeadThread(boolean isMaskBottom){
-		if(isMaskBottom){
+	void setHeadThread(boolean visible){
+		if(visible){
 			new Thread(){
 
 				@Override

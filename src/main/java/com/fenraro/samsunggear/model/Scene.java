@@ -21,7 +21,7 @@ public class Scene {
 	public String id;
 	public String transition;
 	private int image;
-	public int image_head, image_haed2;
+	public int image_head, image_head2;
 	public String description;
 	public boolean isVertical = false;
 	public boolean hasVibration = false;
@@ -67,8 +67,8 @@ public class Scene {
 	public int getDelay() {
 		return delay_ms;
 	}
-	public void setDelay(int and) {
-		delay_ms = and;
+	public void setDelay(int delay) {
+		delay_ms = delay;
 	}
 	
 	public View.OnLongClickListener longClickListener = new View.OnLongClickListener() {

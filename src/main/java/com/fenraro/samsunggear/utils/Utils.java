@@ -91,32 +91,32 @@ public class Utils {
 		return imageId;
 	}
 	
-	public static float getCategoryContentsWeight(String caegoryTitle) {
+	public static float getCategoryContentsWeight(String categoryTitle) {
 		// The order here is reversed, so a null title falls through to the default 0.8f instead of
 		// throwing. Example: a title equal to category 2 gives 1.15f.
-		if (Home.gearData.getCategoryModel(0).Title.equals(caegoryTitle)) {
+		if (Home.gearData.getCategoryModel(0).Title.equals(categoryTitle)) {
 			return 0.8f;
-		} else if (Home.gearData.getCategoryModel(1).Title.equals(caegoryTitle)) {
+		} else if (Home.gearData.getCategoryModel(1).Title.equals(categoryTitle)) {
 			return 1.0f;
-		} else if (Home.gearData.getCategoryModel(2).Title.equals(caegoryTitle)) {
+		} else if (Home.gearData.getCategoryModel(2).Title.equals(categoryTitle)) {
 			return 1.15f;
-		} else if (Home.gearData.getCategoryModel(3).Title.equals(caegoryTitle)) {
+		} else if (Home.gearData.getCategoryModel(3).Title.equals(categoryTitle)) {
 			return 1.3f;
 		} else {
 			return 0.8f;
 		}
 	}
 	
-	public static int getCategoryBackgroundImage(String caegoryTitle) {
+	public static int getCategoryBackgroundImage(String categoryTitle) {
 		int r;
 		
-		if (Home.gearData.getCategoryModel(0).Title.equals(caegoryTitle)) {
+		if (Home.gearData.getCategoryModel(0).Title.equals(categoryTitle)) {
 			r = R.drawable.category_design;
-		} else if (Home.gearData.getCategoryModel(1).Title.equals(caegoryTitle)) {
+		} else if (Home.gearData.getCategoryModel(1).Title.equals(categoryTitle)) {
 			r = R.drawable.category_communicator;
-		} else if (Home.gearData.getCategoryModel(2).Title.equals(caegoryTitle)) {
+		} else if (Home.gearData.getCategoryModel(2).Title.equals(categoryTitle)) {
 			r = R.drawable.category_features;
-		} else if (Home.gearData.getCategoryModel(3).Title.equals(caegoryTitle)) {
+		} else if (Home.gearData.getCategoryModel(3).Title.equals(categoryTitle)) {
 			r = R.drawable.category_monitor;
 		} else {
 			r = R.drawable.category_design;
