@@ -49,7 +49,7 @@ public abstract class ExperienceBaseActivity extends BaseActivity  {
 		indicator = (ImageView) findViewById(R.id.indicator);
 		title = (TextView) findViewById(R.id.title);
 
-		end =  (View)findViewById(R.id.end);
+		end =  findViewById(R.id.end);
 		end_again =  (Button)findViewById(R.id.end_again);
 		end_home =  (Button)findViewById(R.id.end_home);
 		end_menu =  (Button)findViewById(R.id.end_menu);

@@ -79,8 +79,7 @@ public class FullRichExperienceActivity extends IntuitiveExperienceActivity {
 	@Override
 	protected void initOnFocusChanged() {
 		initVars();
-		// Overrides the gap set by initVars(); it must stay after that call and before the scene
-		// positions below are computed.
+		// Sets the gap again before the scene positions below are computed from it.
 		gap_width = 133;
 		
 		// Centres the content vertically: half the space left after a 295-unit block, minus 48

@@ -362,7 +362,6 @@ public class IntuitiveExperienceActivity extends ExperienceBaseActivity{
 			int h = imageViewVertical.getMeasuredHeight();
 			int w = imageViewVertical.getMeasuredWidth();
 
-			int i = (int) ((float)w/h*watch_height*density);   
 			int mh = (int) ((float)h/w*watch_width*density);
 
 
